@@ -70,6 +70,7 @@ public class MobCannon extends JavaPlugin implements Listener {
 		}
 	}
 
+	@EventHandler
 	public void PlayerLogin(PlayerLoginEvent event){
 		Player p = event.getPlayer();
 		if(p.hasPermission("mobcannon.use") && getConfig().getString(p.getName()) == null){
