@@ -106,7 +106,6 @@ public class Server {
 
 	/** Does each line until the input ends. */
 	public void run(BufferedReader in) throws Exception {
-		current = this;
 		for (String line; (line = in.readLine()) != null;) {
 			try {
 				act(line.trim().split("\\s+"));
