@@ -43,7 +43,7 @@ public class MobCannon extends JavaPlugin implements Listener {
 		final Action action = event.getAction();
 		Player p = event.getPlayer();
 		Material m = Material.getMaterial(getConfig().getString("item").toUpperCase());
-		final EntityType entity = EntityType.fromName(getConfig().getString(p.getName()).toUpperCase());
+		final EntityType entity = EntityType.fromName(getConfig().getString(p.getName(), "pig").toUpperCase());
 		if(p.hasPermission("mobcannon.use") && p.getItemInHand().getType().equals(m)){
 			if(action.equals(Action.RIGHT_CLICK_AIR)){
 				final Entity mob = p.getWorld().spawnEntity(p.getTargetBlock(null, 2).getLocation(), entity);

@@ -219,6 +219,10 @@ public class MobCannonExecutor implements CommandExecutor {
 			} else if(args[0].equalsIgnoreCase("reload")){
 				// This replaces the in-memory config with the file on disk, so item, power, time
 				// and player entries take effect without a restart.
+				if(!p.hasPermission("mobcannon.reload")){
+					p.sendMessage(ChatColor.RED + "You do not have permission to reload the config!");
+					return false;
+				}
 				plugin.reloadConfig();
 				sender.sendMessage(ChatColor.BLUE + "Config reloaded.");
 				return true;

@@ -70,11 +70,11 @@ class MobCannonTest {
 	}
 
 	@Test
-	void reloadReadsTheConfigAgain() throws Exception {
-		run("join alice " + SHOOTER, "alice hold stick");
-		writeConfig("power: 5\nalice: pig\n");
-		assertTrue(run("alice /mobcannon reload", "alice click right_click_air")
-				.endsWith(to("alice", "Config reloaded.") + SHOT.replace("3.0", "5.0")));
+	void reloadReadsTheConfigAgainOnlyWithItsPermission() throws Exception {
+		run("join alice " + SHOOTER + " mobcannon.reload", "join bob", "alice hold stick");
+		writeConfig("power: 5\n");
+		assertTrue(run("bob /mobcannon reload", "alice /mobcannon reload", "alice click right_click_air").endsWith(
+				to("bob", "You do not have permission to reload the config!", USAGE) + to("alice", "Config reloaded.") + SHOT.replace("3.0", "5.0")));
 	}
 
 	@Test

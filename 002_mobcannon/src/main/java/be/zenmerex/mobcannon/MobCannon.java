@@ -67,12 +67,12 @@ public class MobCannon extends JavaPlugin implements Listener {
         allowedEntitys.add(EntityType.SPIDER);
         allowedEntitys.add(EntityType.WITCH);
         allowedEntitys.add(EntityType.ZOMBIE);
-		final EntityType entity = EntityType.fromName(getConfig().getString(p.getName()).toUpperCase());
+		final EntityType entity = EntityType.fromName(getConfig().getString(p.getName(), "pig").toUpperCase());
 		if (p.hasPermission("mobcannon.use")) {
 			if (allowedEntitys.contains(entity)) {
 				// The permission node uses the stored mob name in lower case, e.g.
 				// "mobcannon.pig".
-				if (p.hasPermission("mobcannon." + (getConfig().getString(p.getName()).toLowerCase()))) {
+				if (p.hasPermission("mobcannon." + (getConfig().getString(p.getName(), "pig").toLowerCase()))) {
 					if (p.getItemInHand().getType().equals(m)) {
 						if (action.equals(Action.RIGHT_CLICK_AIR)) {
 							// The mob spawns at the targeted block up to 2 blocks away and flies
@@ -102,7 +102,7 @@ public class MobCannon extends JavaPlugin implements Listener {
 							}
 						}
 					}
-				} else {
+				} else if (p.getItemInHand().getType().equals(m)) {
 					p.sendMessage(ChatColor.RED + "You do not have permission to shoot this mob!");
 					p.sendMessage(ChatColor.RED + "Use /mobcannon setmob to shoot another mob!");
 				}

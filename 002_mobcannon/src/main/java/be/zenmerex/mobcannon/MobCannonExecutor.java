@@ -66,6 +66,7 @@ public class MobCannonExecutor implements CommandExecutor {
 						if (allowedEntitys.contains(EntityType.fromName(args[1]))) {
 							if (p.hasPermission("mobcannon." + (args[1]))) {
 								plugin.getConfig().set(p.getName(), (args[1]));
+								plugin.saveConfig();
 								return true;
 							} else {
 								p.sendMessage(ChatColor.RED + "You do not have permission to shoot this mob!");
@@ -102,6 +103,10 @@ public class MobCannonExecutor implements CommandExecutor {
 				return true;
 			}
 			if ((args[0].equalsIgnoreCase("reload"))) {
+				if (!p.hasPermission("mobcannon.reload")) {
+					p.sendMessage(ChatColor.RED + "You do not have permission to reload the config!");
+					return true;
+				}
 				plugin.reloadConfig();
 				sender.sendMessage(ChatColor.BLUE + "Config reloaded.");
 				return true;

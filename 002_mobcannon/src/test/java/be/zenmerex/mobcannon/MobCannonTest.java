@@ -70,11 +70,11 @@ class MobCannonTest {
 	}
 
 	@Test
-	void reloadReadsTheConfigAgain() throws Exception {
-		run("join alice " + SHOOTER, "alice hold stick");
-		writeConfig("power: 5\nalice: pig\n");
-		assertTrue(run("alice /mobcannon reload", "alice click right_click_air")
-				.endsWith(to("alice", "Config reloaded.") + SHOT.replace("3.0", "5.0")));
+	void reloadReadsTheConfigAgainOnlyWithItsPermission() throws Exception {
+		run("join alice " + SHOOTER + " mobcannon.reload", "join bob", "alice hold stick");
+		writeConfig("power: 5\n");
+		assertTrue(run("bob /mobcannon reload", "alice /mobcannon reload", "alice click right_click_air").endsWith(
+				to("bob", "You do not have permission to reload the config!") + to("alice", "Config reloaded.") + SHOT.replace("3.0", "5.0")));
 	}
 
 	@Test
@@ -106,9 +106,10 @@ class MobCannonTest {
 	}
 
 	@Test
-	void setmobChoosesAPermittedMobAndRefusesOthers() throws Exception {
+	void setmobSavesAPermittedMobAndRefusesOthers() throws Exception {
 		run("join alice mobcannon.use mobcannon.cow", "alice hold stick");
 		assertEquals(SHOT.replace("PIG", "COW"), run("alice /mobcannon setmob cow", "alice click right_click_air"));
+		assertTrue(config().contains("alice: cow"));
 		assertTrue(run("alice /mobcannon setmob creeper", "alice /mobcannon setmob dragon", "alice /mobcannon setmob").endsWith(
 				to("alice", "You do not have permission to shoot this mob!", "Mob Doesn't Exist or is not supported!", USAGE, USAGE)));
 	}
@@ -122,7 +123,7 @@ class MobCannonTest {
 	@Test
 	void shotRefusedWithoutTheMobsPermissionOrForAMobNotAllowed() throws Exception {
 		assertEquals(to("alice", "You do not have permission to shoot this mob!", "Use /mobcannon setmob to shoot another mob!"),
-				run("join alice mobcannon.use", "alice hold stick", "alice click right_click_air"));
+				run("join alice mobcannon.use mobcannon.reload", "alice click right_click_air", "alice hold stick", "alice click right_click_air"));
 		writeConfig("alice: ghast\n");
 		assertTrue(run("alice /mobcannon reload", "alice click right_click_air")
 				.endsWith(to("alice", "Config reloaded.") + "log WARNING: Specified Entity Type isnt supported by MobCannon v0.2\n"));

@@ -58,6 +58,11 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	public String getString(String key, String fallback) {
+		String value = getString(key);
+		return value == null ? fallback : value;
+	}
+
 	public int getInt(String key) {
 		Object value = get(key);
 		return value instanceof Number ? ((Number) value).intValue() : 0;
