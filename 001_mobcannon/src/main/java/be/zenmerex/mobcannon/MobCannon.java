@@ -31,7 +31,7 @@ public class MobCannon extends JavaPlugin implements Listener {
 		Player[] player = getServer().getOnlinePlayers();
 		for(int i = 1; i <= player.length; i++){
 			// getString returns null for a missing key, and null is never an instanceof String.
-			if(!(getConfig().getString(player[i-1].getName()) instanceof java.lang.String)){
+			if(!(getConfig().getString(player[i-1].getName()) instanceof String)){
 				getConfig().addDefault(player[i-1].getName(), "pig");
 				saveConfig();
 			}

@@ -72,7 +72,7 @@ public class MobCannon extends JavaPlugin implements Listener {
 			if (allowedEntitys.contains(entity)) {
 				// The permission node uses the stored mob name in lower case, e.g.
 				// "mobcannon.pig".
-				if (p.hasPermission("mobcannon." + (getConfig().getString(p.getName(), "pig").toLowerCase()))) {
+				if (p.hasPermission("mobcannon." + getConfig().getString(p.getName(), "pig").toLowerCase())) {
 					if (p.getItemInHand().getType().equals(m)) {
 						if (action.equals(Action.RIGHT_CLICK_AIR)) {
 							// The mob spawns at the targeted block up to 2 blocks away and flies

@@ -28,10 +28,7 @@ public class MobCannonExecutor implements CommandExecutor {
 		helpPre.add(ChatColor.AQUA + "Lists all possible mobs.");
 		helpPre.add(ChatColor.BLUE + "/mobcannon help");
 		helpPre.add(ChatColor.AQUA + "Lists all MobCannon commands.");
-		// toArray allocates a new array when this one is too small, so help ends up holding all
-		// six lines.
-		String[] initialize = new String[1];
-		String[] help = helpPre.toArray(initialize);
+		String[] help = helpPre.toArray(new String[0]);
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 			if (cmd.getName().equalsIgnoreCase("mobcannon")) {
@@ -64,8 +61,8 @@ public class MobCannonExecutor implements CommandExecutor {
 						// The permission check uses the mob name as typed, so it has to match the
 						// node, e.g. "mobcannon.pig".
 						if (allowedEntitys.contains(EntityType.fromName(args[1]))) {
-							if (p.hasPermission("mobcannon." + (args[1]))) {
-								plugin.getConfig().set(p.getName(), (args[1]));
+							if (p.hasPermission("mobcannon." + args[1])) {
+								plugin.getConfig().set(p.getName(), args[1]);
 								plugin.saveConfig();
 								return true;
 							} else {
@@ -98,11 +95,11 @@ public class MobCannonExecutor implements CommandExecutor {
 				p.sendMessage(ChatColor.AQUA + "Zombie");
 				return true;
 			}
-			if ((args[0].equalsIgnoreCase("help"))) {
+			if (args[0].equalsIgnoreCase("help")) {
 				sender.sendMessage(help);
 				return true;
 			}
-			if ((args[0].equalsIgnoreCase("reload"))) {
+			if (args[0].equalsIgnoreCase("reload")) {
 				if (!p.hasPermission("mobcannon.reload")) {
 					p.sendMessage(ChatColor.RED + "You do not have permission to reload the config!");
 					return true;
