@@ -90,16 +90,14 @@ public class MobCannon extends JavaPlugin implements Listener {
 									mob.remove();
 								}
 							}, getConfig().getInt("time") * 20);
+						} else if (action.equals(Action.RIGHT_CLICK_BLOCK)) {
+							final Entity mob = p.getWorld().spawnEntity(p.getTargetBlock(null, 2).getLocation(), entity);
+							Vector v = p.getLocation().getDirection().multiply(getConfig().getInt("power"));
+							mob.setVelocity(v);
 						} else {
-							if (action.equals(Action.RIGHT_CLICK_BLOCK)) {
-								final Entity mob = p.getWorld().spawnEntity(p.getTargetBlock(null, 2).getLocation(), entity);
-								Vector v = p.getLocation().getDirection().multiply(getConfig().getInt("power"));
-								mob.setVelocity(v);
-							} else {
-								// Any other action with the cannon item in hand, such as a left
-								// click, is cancelled.
-								event.setCancelled(true);
-							}
+							// Any other action with the cannon item in hand, such as a left
+							// click, is cancelled.
+							event.setCancelled(true);
 						}
 					}
 				} else if (p.getItemInHand().getType().equals(m)) {
