@@ -28,11 +28,11 @@ public class MobCannon extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, plugin);
 		// Players already online when the plugin enables, for example after a reload, get "pig" if
 		// they have no entry.
-		Player[] player = getServer().getOnlinePlayers();
-		for(int i = 1; i <= player.length; i++){
+		Player[] players = getServer().getOnlinePlayers();
+		for(int i = 1; i <= players.length; i++){
 			// getString returns null for a missing key, and null is never an instanceof String.
-			if(!(getConfig().getString(player[i-1].getName()) instanceof String)){
-				getConfig().addDefault(player[i-1].getName(), "pig");
+			if(!(getConfig().getString(players[i-1].getName()) instanceof String)){
+				getConfig().addDefault(players[i-1].getName(), "pig");
 				saveConfig();
 			}
 		}

@@ -34,13 +34,13 @@ public class MobCannon extends JavaPlugin implements Listener {
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
 		getServer().getPluginManager().registerEvents(this, this.plugin);
-		Player[] player = getServer().getOnlinePlayers();
+		Player[] players = getServer().getOnlinePlayers();
 		// Counts from 1 and reads index i - 1, so every online player is visited once.
-		for (int i = 1; i <= player.length; i++) {
+		for (int i = 1; i <= players.length; i++) {
 			// A null entry fails the instanceof test, so only players with no stored mob get "pig"
 			// as their default.
-			if (!(getConfig().getString(player[i - 1].getName()) instanceof String)) {
-				getConfig().addDefault(player[i - 1].getName(), "pig");
+			if (!(getConfig().getString(players[i - 1].getName()) instanceof String)) {
+				getConfig().addDefault(players[i - 1].getName(), "pig");
 				saveConfig();
 			}
 		}
